@@ -350,10 +350,11 @@ public class DrawRunning implements Runnable {
 				ani.x += ani.x_everymove;
 				ani.y += ani.y_everymove;
 
-				if (Math.abs(ani.x - ani.target_x)<5 * GameUtil.beishu) {
+				// The bound is included, so a popup rising exactly 5*beishu a frame stops at its target.
+				if (Math.abs(ani.x - ani.target_x)<=5 * GameUtil.beishu) {
 					ani.x = ani.target_x;
 				}
-				if (Math.abs(ani.y - ani.target_y)<5 * GameUtil.beishu) {
+				if (Math.abs(ani.y - ani.target_y)<=5 * GameUtil.beishu) {
 					ani.y = ani.target_y;
 				}
 				if (ani.type == 1) {
@@ -623,6 +624,7 @@ public class DrawRunning implements Runnable {
 									// next shot.
 									addUIAnimationDraw(new UIAnimationDraw(GameUtil.w / 2, GameUtil.h/2+100*GameUtil.beishu,
 											arrow_fly_hold, 1500, false, 1, 0, (int) (-5*GameUtil.beishu),(int) (GameUtil.w / 2), (int) (GameUtil.h/2), (10 - myjuli / (animationDraws.get(i).bitmaps[0].getWidth()/2/10))+""));
+									score += 10 - myjuli / (animationDraws.get(i).bitmaps[0].getWidth()/2/10);
 									// Bonus arrows depend on where the shot lands. Within
 									// width/2/20 of the centre (2 px for a 100 px target) earns
 									// two arrows and the bell. Any other 10 earns one, and a 9
@@ -1931,10 +1933,10 @@ public void drawSheJianAnimation(Canvas c) {
 		TimerTask timerTask = new TimerTask() {
 			@Override
 			public void run() {
-	    		// timeText is time/100, a dot, then time%100. For example, 1000 gives "10.0" and
-	    		// 950 gives "9.50".
+	    		// timeText is time/100, a dot, then time%100 in two digits. For example, 950 gives
+	    		// "9.50" and 905 gives "9.05".
 	    		time--;
-	    		timeText = time/100+"."+time%100;
+	    		timeText = time/100+"."+(time%100<10 ? "0" : "")+time%100;
 	    		// When the countdown runs out, an aimed bow (state 3) is made to fire by moving to
 	    		// state 4, with isNextShot cleared. A bow still being raised (state 2) is sent
 	    		// back through state2_state 2.

@@ -121,12 +121,13 @@ public class EntryDrawRunning implements Runnable {
 				}
 				ani.x+=ani.x_everymove;
 				ani.y+=ani.y_everymove;
-				// Snaps to the target once within 5*beishu pixels (7.5 px when beishu is 1.5). A
+				// Snaps to the target once within 5*beishu pixels (7.5 px when beishu is 1.5), the
+				// bound included, so a step of exactly 5*beishu (beishu 1) also stays on it. A
 				// step that does not divide the distance evenly still ends exactly on the target.
-				if (Math.abs(ani.x-ani.target_x)<5f*GameUtil.beishu) {
+				if (Math.abs(ani.x-ani.target_x)<=5f*GameUtil.beishu) {
 					ani.x=ani.target_x;
 				}
-				if (Math.abs(ani.y-ani.target_y)<5f*GameUtil.beishu) {
+				if (Math.abs(ani.y-ani.target_y)<=5f*GameUtil.beishu) {
 					ani.y=ani.target_y;
 				}
 				

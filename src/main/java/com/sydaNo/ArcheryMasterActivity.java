@@ -1,0 +1,36 @@
+package com.sydaNo;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+
+/**
+ * Game screen: level select and the levels, drawn by the layout's SurfaceAnimationView, with
+ * the hidden end-game panel and its back button.
+ */
+public class ArcheryMasterActivity extends Activity {
+	private SurfaceAnimationView gameView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		DisplayMetrics dm = getResources().getDisplayMetrics();
+		GameUtil.w = dm.widthPixels;
+		GameUtil.h = dm.heightPixels;
+		GameUtil.beishu = GameUtil.w / 320;
+		setContentView(R.layout.game);
+		gameView = (SurfaceAnimationView) findViewById(R.id.game_view);
+		gameView.setBackToMain((RelativeLayout) findViewById(R.id.end_game_UI),
+				(ImageButton) findViewById(R.id.back_to_button));
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		gameView.BigSound = MediaPlayer.create(this, R.raw.game_music);
+		gameView.PlayBgSound();
+	}
+}
