@@ -3,7 +3,6 @@ package com.sydaNo;
 import android.app.Activity;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
@@ -17,10 +16,7 @@ public class ArcheryMasterActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		DisplayMetrics dm = getResources().getDisplayMetrics();
-		GameUtil.w = dm.widthPixels;
-		GameUtil.h = dm.heightPixels;
-		GameUtil.beishu = GameUtil.w / 320;
+		GameUtil.setScreen(this);
 		setContentView(R.layout.game);
 		gameView = (SurfaceAnimationView) findViewById(R.id.game_view);
 		gameView.setBackToMain((RelativeLayout) findViewById(R.id.end_game_UI),

@@ -3,7 +3,6 @@ package com.sydaNo;
 import android.app.Activity;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 
 /**
  * Launcher screen: Play and More Games, drawn by the layout's EntrySurfaceAnimationView.
@@ -15,10 +14,7 @@ public class EntryPageActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The drawing classes read the screen size when the surface is created.
-		DisplayMetrics dm = getResources().getDisplayMetrics();
-		GameUtil.w = dm.widthPixels;
-		GameUtil.h = dm.heightPixels;
-		GameUtil.beishu = GameUtil.w / 320;
+		GameUtil.setScreen(this);
 		setContentView(R.layout.entry);
 		entryView = (EntrySurfaceAnimationView) findViewById(R.id.entry_view);
 	}

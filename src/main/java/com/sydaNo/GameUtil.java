@@ -2,6 +2,7 @@ package com.sydaNo;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.DisplayMetrics;
 
 /**
  * Static screen size and scale. w, h and beishu must be set before any drawing class loads its
@@ -10,6 +11,14 @@ import android.content.SharedPreferences;
 public class GameUtil {
 	public static Context context;
 	public static float w, h,beishu;
+
+	/** Takes w and h from the display; the HUD banner is 320 * beishu wide. */
+	public static void setScreen(Context context) {
+		DisplayMetrics dm = context.getResources().getDisplayMetrics();
+		w = dm.widthPixels;
+		h = dm.heightPixels;
+		beishu = w / 320;
+	}
 	 
 	  
 	public static void getParams(Context context) {

@@ -67,10 +67,11 @@ public class EntryPageTest {
 	@Test
 	public void moreGamesAsksForARatingAndOpensTheMarket() throws Exception {
 		EntryPageActivity activity = openWithButtonsIn();
-		host.tap(20, 20);
+		host.touch(MotionEvent.ACTION_DOWN, 20, 20);
 		Thread.sleep(300);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		host.touch(MotionEvent.ACTION_UP, 20, 20);
 		host.touch(MotionEvent.ACTION_DOWN, GameUtil.w / 2, GameUtil.h / 2 + 80);
 		Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		host.touch(MotionEvent.ACTION_UP, GameUtil.w / 2, GameUtil.h / 2 + 80);
