@@ -33,10 +33,8 @@ public class EntryPageTest {
 	/** The start: the entry screen as a user sees it, saved to target/screens/entry.png. */
 	@Test
 	public void launchDrawsBackgroundAndSlidesButtonsToCentre() throws Exception {
-		EntryPageActivity activity = Host.start(EntryPageActivity.class);
-		host = new Host(activity.findViewById(R.id.entry_view));
+		openWithButtonsIn();
 		float cx = GameUtil.w / 2, cy = GameUtil.h / 2;
-		Host.waitFor(() -> host.pixel(cx - 90, cy) == PLAY && host.pixel(cx + 90, cy + 80) == MORE);
 		Thread.sleep(1000);
 		host.save("target/screens/entry.png");
 		assertEquals(PLAY, host.pixel(cx - 90, cy));

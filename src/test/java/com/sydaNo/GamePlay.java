@@ -78,10 +78,22 @@ abstract class GamePlay {
 		Host.waitFor(() -> game.state == 3);
 	}
 
+	/**
+	 * Pans the aim so that on level 1 the arrow, which lands 2 px below where it leaves the sight,
+	 * lands d px below the target's centre.
+	 */
+	void aimBelowCentre(int d) {
+		game.now_offset_y = GameUtil.h / 10 + 2 - d;
+	}
+
+	void release() {
+		host.touch(MotionEvent.ACTION_UP, GameUtil.w / 2, GameUtil.h * 3 / 4);
+	}
+
 	/** Aims, releases, and waits until the next shot is allowed. */
 	void shoot() {
 		aim();
-		host.touch(MotionEvent.ACTION_UP, GameUtil.w / 2, GameUtil.h * 3 / 4);
+		release();
 		assertFalse(game.isNextShot);
 		Host.waitFor(() -> game.isNextShot);
 	}
@@ -89,5 +101,4 @@ abstract class GamePlay {
 	int adsShown() {
 		return ShadowLog.getLogsForTag("InterstitialAd").size();
 	}
-
 }

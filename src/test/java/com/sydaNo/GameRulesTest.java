@@ -21,7 +21,7 @@ public class GameRulesTest extends GamePlay {
 
 	/** Shoots level 1 (a 100 px target, rings 5 px wide) to land d px below its centre. */
 	void shootAt(int d) {
-		game.now_offset_y = GameUtil.h / 10 + 2 - d;
+		aimBelowCentre(d);
 		shoot();
 	}
 

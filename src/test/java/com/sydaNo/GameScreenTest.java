@@ -59,11 +59,10 @@ public class GameScreenTest extends GamePlay {
 	public void aCentreShotScoresTenAndTwoArrowsAndTheNextShotWaitsForThePopup() throws Exception {
 		open();
 		host.tap(100, GameUtil.h / 2);
-		// The arrow leaves from under the sight and lands 2 px lower: this pan lands it on the centre.
-		game.now_offset_y = GameUtil.h / 10 + 2;
+		aimBelowCentre(0);
 		aim();
 		assertTrue(played(R.raw.sounds_bowdraw2snd));
-		host.touch(MotionEvent.ACTION_UP, GameUtil.w / 2, GameUtil.h * 3 / 4);
+		release();
 		Host.waitFor(() -> popup() != null && popup().y == GameUtil.h / 2);
 		assertEquals("10", popup().itStr);
 		assertEquals(6, field("arrow_number"));
@@ -136,9 +135,9 @@ public class GameScreenTest extends GamePlay {
 	public void aLandingThatLeavesNoArrowsEndsTheGameAndATapOpensTheEntry() {
 		open();
 		game.GameBegin(1, 0, 1);
-		game.now_offset_y = GameUtil.h / 10 + 2 - 60;
+		aimBelowCentre(60);
 		aim();
-		host.touch(MotionEvent.ACTION_UP, GameUtil.w / 2, GameUtil.h * 3 / 4);
+		release();
 		Host.waitFor(() -> game.allUiSetDone);
 		assertEquals("0", popup().itStr);
 		assertTrue(game.isGameOver);
