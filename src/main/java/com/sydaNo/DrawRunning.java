@@ -633,7 +633,7 @@ public class DrawRunning implements Runnable {
 										play(3, 0);
 										arrow_number +=2;
 									} else if(10 - myjuli / (animationDraws.get(i).bitmaps[0].getWidth()/2/10) == 10 
-											&& myjuli > (animationDraws.get(i).bitmaps[0].getWidth()/2/20)){
+											&& myjuli >= (animationDraws.get(i).bitmaps[0].getWidth()/2/20)){
 										arrow_number +=1;
 									}else if(10 - myjuli / (animationDraws.get(i).bitmaps[0].getWidth()/2/10) == 9){
 										arrow_number +=1;

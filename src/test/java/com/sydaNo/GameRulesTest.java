@@ -29,7 +29,8 @@ public class GameRulesTest extends GamePlay {
 	public void aLandingScoresItsRingAndOnlyTenAndNineEarnAnArrow() {
 		open();
 		host.tap(100, GameUtil.h / 2);
-		shootAt(3);
+		// On the edge of the bell's circle, width/2/20 = 2 px out: a 10 and one arrow, no bell.
+		shootAt(2);
 		assertEquals(10, field("score"));
 		assertEquals(5, field("arrow_number"));
 		shootAt(7);

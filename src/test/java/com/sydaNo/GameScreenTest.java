@@ -98,8 +98,8 @@ public class GameScreenTest extends GamePlay {
 	public void afterThreeShotsNextStageStartsTheNextLevelAndAFifthLevelIsSaved() {
 		open();
 		game.GameBegin(4, 0, 5);
-		// Level 4's target centre is 1 px below where each arrow lands: ring 10 a shot, and on that
-		// ring's inner edge no bonus arrow.
+		// Level 4's target centre is 1 px below where each arrow lands: ring 10 a shot, and on the
+		// edge of the bell's circle one bonus arrow.
 		shoot();
 		shoot();
 		shoot();
@@ -108,13 +108,13 @@ public class GameScreenTest extends GamePlay {
 		host.tap(GameUtil.w / 2, GameUtil.h / 2 + 60);
 		assertEquals(5, field("gameLeve"));
 		assertEquals(30, Setting.level5_score);
-		assertEquals(2, Setting.level5_arrowNumber);
+		assertEquals(5, Setting.level5_arrowNumber);
 		host.destroy();
 		Setting.level5_arrowNumber = 0;
 		open();
 		Host.waitFor(() -> host.pixel(198, GameUtil.h / 2) == BLUE);
 		assertEquals(30, levelButton(5).score);
-		assertEquals(2, levelButton(5).bownumber);
+		assertEquals(5, levelButton(5).bownumber);
 	}
 
 	@Test
