@@ -19,6 +19,8 @@ import android.util.Log;
 import android.util.LruCache;
 import android.view.SurfaceHolder;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -820,7 +822,7 @@ public void drawSheJianAnimation(Canvas c) {
 	// 添加缓冲画箭动画
 		private void addSheJianAnimationDraw(SheJianAnimationDraw bomb) {
 			Log.e("shejian", "size="+shejianAnimationDraws.size());
-			synchronized (shejianBuffers) {
+			synchronized (this) {
 				shejianBuffers.add(bomb);
 			}
 		}
@@ -1172,7 +1174,14 @@ public void drawSheJianAnimation(Canvas c) {
 		opt.inInputShareable = true;
 		// 获取资源图片
 		opt.inJustDecodeBounds = false;
-		return BitmapFactory.decodeStream(context.getResources().openRawResource(resId), null, opt);
+		InputStream is = context.getResources().openRawResource(resId);
+		Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return bitmap;
 	}
 	
 	private static Bitmap loadBow(Context context, int resId, int reqWidth, int reqHeight) {

@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.SurfaceHolder;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -229,7 +230,11 @@ public class EntryDrawRunning implements Runnable {
 		//获取资源图片	
 		InputStream is = context.getResources().openRawResource(resId);	
 		Bitmap bitmap = BitmapFactory.decodeStream(is,null,opt);
-		
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		return bitmap;
 	}
 	

@@ -120,10 +120,10 @@ public class EntrySurfaceAnimationView extends SurfaceView {
 					BigSound.start();
 				}
 			}else{
-				if(this != null){
+				if(BigSound != null){
 					BigSound.setVolume(2.0f, 2.0f);
 				}
-				if(!BigSound.isPlaying()){
+				if(BigSound != null && !BigSound.isPlaying()){
 					BigSound.setLooping(true);
 					BigSound.start();
 				}

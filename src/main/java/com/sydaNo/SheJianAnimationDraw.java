@@ -5,10 +5,7 @@ import android.graphics.Bitmap;
 import java.util.Date;
 
 public class SheJianAnimationDraw {
-    /**
-     * bitmapsa is static, so every constructor replaces the frames for all instances.
-     */
-    protected static Bitmap[] bitmapsa;//位图数组
+    protected Bitmap[] bitmapsa;//位图数组
     protected float x,y ;//动画的位置
     protected long duration;//每帧的持续时间
     protected boolean repeat;//是否重复

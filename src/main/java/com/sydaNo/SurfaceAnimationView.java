@@ -45,10 +45,10 @@ public class SurfaceAnimationView extends SurfaceView {
                 BigSound.start();
             }
         }else{
-            if(this!=null){
+            if(BigSound != null){
                 BigSound.setVolume(2.0f, 2.0f);
             }
-            if (!BigSound.isPlaying()) {
+            if (BigSound != null && !BigSound.isPlaying()) {
                 BigSound.setLooping(true);
                 BigSound.start();
             }

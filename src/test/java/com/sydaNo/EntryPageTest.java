@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -27,7 +28,9 @@ public class EntryPageTest {
 
 	@After
 	public void tearDown() {
-		host.destroy();
+		if (host != null) {
+			host.destroy();
+		}
 	}
 
 	/** The start: the entry screen as a user sees it, saved to target/screens/entry.png. */
@@ -95,5 +98,14 @@ public class EntryPageTest {
 		SurfaceAnimationView gameView = game.findViewById(R.id.game_view);
 		host = new Host(gameView);
 		assertTrue(gameView.BigSound.isPlaying());
+	}
+
+	/** Music that the player cannot load (no media info registered): each screen opens without it. */
+	@Test
+	public void eachScreenOpensSilentWhenItsMusicCannotLoad() {
+		EntryPageActivity entry = Robolectric.buildActivity(EntryPageActivity.class).setup().get();
+		assertNull(((EntrySurfaceAnimationView) entry.findViewById(R.id.entry_view)).BigSound);
+		ArcheryMasterActivity game = Robolectric.buildActivity(ArcheryMasterActivity.class).setup().get();
+		assertNull(((SurfaceAnimationView) game.findViewById(R.id.game_view)).BigSound);
 	}
 }

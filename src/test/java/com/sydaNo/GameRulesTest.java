@@ -95,7 +95,10 @@ public class GameRulesTest extends GamePlay {
 		Bitmap[] frames = { a, b };
 		assertFrameTiming(a, b, false, new AnimationDraw(0, 0, frames, 100, false, 2)::nextFrame);
 		assertFrameTiming(a, b, true, new AnimationDraw(0, 0, frames, 100, true, 2)::nextFrame);
+		SheJianAnimationDraw idleBow = new SheJianAnimationDraw(0, 0, b, 100, 1);
 		assertFrameTiming(a, b, false, new SheJianAnimationDraw(0, 0, frames, 100, false, 4)::nextFrame);
+		// Each bow animation keeps its own frames when another is made.
+		assertSame(b, idleBow.nextFrame());
 		assertFrameTiming(a, b, true, new UIAnimationDraw(0, 0, frames, 100, true, 6, 0, 0, 0, 0)::nextFrame);
 	}
 }
