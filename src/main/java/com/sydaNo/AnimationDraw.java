@@ -59,7 +59,7 @@ protected Bitmap[] bitmaps;//位图数组
 		this.beishu=itbeishu;
  
 	}
-	public AnimationDraw(float x, float y, Bitmap[] bitmaps, long duration,boolean repeat,int myType,String degr) {
+	public AnimationDraw(float x, float y, Bitmap[] bitmaps, long duration,boolean repeat,int myType,String itoStr) {
 		this.x = x;
 		this.y = y;
 		this.bitmaps = bitmaps;
@@ -68,7 +68,7 @@ protected Bitmap[] bitmaps;//位图数组
 		this.lastBitmapTime = null;
 		this.step = 0;
 		this.type=myType;
-		this.itStr=degr;
+		this.itStr=itoStr;
  
 	}
 	public float getX(){

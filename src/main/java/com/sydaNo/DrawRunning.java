@@ -41,7 +41,7 @@ public class DrawRunning implements Runnable {
 	public float touch_y = GameUtil.h*3/4;//当前手触摸的点y坐标
 	private float fengxiang_jishu = 0;//风的基数
 	private float fengxiang = 0*GameUtil.beishu;//当前风的大小
-	private int gameLeve = 1;//当前游戏的等级
+	private int gameLevel = 1;//当前游戏的等级
 	private int score = 0;//当前游戏累计得分
 	private int arrowFlyTime = 50;//飞箭的速度，速度越高，时间越小
 	private int arrow_number = 5;//累计拥有的箭数量
@@ -499,14 +499,14 @@ public class DrawRunning implements Runnable {
 					// on every fifth level.
 					if (ani.y == ani.target_y) {
 						allUiSetDone = true;
-						if (!ani.isShowAd && gameLeve%5==0) {
+						if (!ani.isShowAd && gameLevel%5==0) {
 							ani.isShowAd = true;
 							setState(1, "");
 						}
 					}
 					
 					c.drawBitmap(bmp, ani.x - bmp.getWidth()/2, ani.y-bmp.getHeight()/2, null);
-					// This shows ani.level + 1. addNextStateUI passes gameLeve as the level.
+					// This shows ani.level + 1. addNextStateUI passes gameLevel as the level.
 					c.drawText("Next Stage:"+(ani.level+1), ani.x, ani.y - 60*GameUtil.beishu, white_little_center);
 					c.drawBitmap(btn_next, ani.x - btn_next.getWidth()/2, ani.y-btn_next.getHeight()/2+60*GameUtil.beishu, null);
 				} else if (ani.type == 7) {
@@ -814,26 +814,26 @@ public void drawSheJianAnimation(Canvas c) {
 	}
 }
 	// 添加缓冲动画
-	private void addAnimationDraw(AnimationDraw bomb) {
+	private void addAnimationDraw(AnimationDraw ani) {
 		synchronized (this) {
-			buffers.add(bomb);
+			buffers.add(ani);
 		}
 	}
 	// 添加缓冲画箭动画
-		private void addSheJianAnimationDraw(SheJianAnimationDraw bomb) {
+		private void addSheJianAnimationDraw(SheJianAnimationDraw ani) {
 			Log.e("shejian", "size="+shejianAnimationDraws.size());
 			synchronized (this) {
-				shejianBuffers.add(bomb);
+				shejianBuffers.add(ani);
 			}
 		}
-	private void addUIAnimationDraw(UIAnimationDraw bomb) {
+	private void addUIAnimationDraw(UIAnimationDraw ani) {
 		synchronized (this) {
-			uiBuffers.add(bomb);
+			uiBuffers.add(ani);
 		}
 	}
-	private void addTUI2AnimationDraw(UIAnimationDraw bomb) {
+	private void addUI2AnimationDraw(UIAnimationDraw ani) {
 		synchronized (this) {
-			uiBuffers2.add(bomb);
+			uiBuffers2.add(ani);
 		}
 	}
 	// To stop this thread
@@ -1053,91 +1053,91 @@ public void drawSheJianAnimation(Canvas c) {
 		// Builds the level-select screen: a full-screen background (type 3, never scrolled), then
 		// one button per milestone level, 80*beishu apart. Level 1 always shows as reached, with
 		// arrow count 5.
-		addTUI2AnimationDraw(new UIAnimationDraw(GameUtil.w/2, GameUtil.h/2,
+		addUI2AnimationDraw(new UIAnimationDraw(GameUtil.w/2, GameUtil.h/2,
 				firstbg, 3000, true, 3, 0, 0, (int)(GameUtil.w/2), (int)(GameUtil.h/2)));
-		addTUI2AnimationDraw(new UIAnimationDraw((100*GameUtil.beishu), GameUtil.h/2,
+		addUI2AnimationDraw(new UIAnimationDraw((100*GameUtil.beishu), GameUtil.h/2,
 				blueCicleBitmap, 3000, true, 1, (int)(5*GameUtil.beishu), 0, (int)(100*GameUtil.beishu), (int)(GameUtil.h/2), 1, 0, 5));
 		
 		// A level shows as reached when toNextState stored a non-zero arrow count for it. Reached
 		// levels get the blue circle with their saved score and arrows. Other levels get the grey
 		// one with zeros, which also hides the panel.
 		if (Setting.level5_arrowNumber != 0) {
-			addTUI2AnimationDraw(new UIAnimationDraw((180*GameUtil.beishu), GameUtil.h/2,
+			addUI2AnimationDraw(new UIAnimationDraw((180*GameUtil.beishu), GameUtil.h/2,
 					blueCicleBitmap, 3000, true, 2, (int)(5*GameUtil.beishu), 0, (int)(180*GameUtil.beishu), (int)(GameUtil.h/2), 5, Setting.level5_score, Setting.level5_arrowNumber));
 		} else {
-			addTUI2AnimationDraw(new UIAnimationDraw((180*GameUtil.beishu), GameUtil.h/2,
+			addUI2AnimationDraw(new UIAnimationDraw((180*GameUtil.beishu), GameUtil.h/2,
 					huiseCicleBitmap, 3000, true, 2, (int)(5*GameUtil.beishu), 0, (int)(180*GameUtil.beishu), (int)(GameUtil.h/2), 5, 0, 0));
 		}
 		
 		if (Setting.level10_arrowNumber != 0) {
-			addTUI2AnimationDraw(new UIAnimationDraw((260*GameUtil.beishu), GameUtil.h/2,
+			addUI2AnimationDraw(new UIAnimationDraw((260*GameUtil.beishu), GameUtil.h/2,
 					blueCicleBitmap, 3000, true, 1, (int)(5*GameUtil.beishu), 0, (int)(260*GameUtil.beishu), (int)(GameUtil.h/2), 10,Setting.level10_score, Setting.level10_arrowNumber));
 		} else {
-			addTUI2AnimationDraw(new UIAnimationDraw((260*GameUtil.beishu), GameUtil.h/2,
+			addUI2AnimationDraw(new UIAnimationDraw((260*GameUtil.beishu), GameUtil.h/2,
 					huiseCicleBitmap, 3000, true, 1, (int)(5*GameUtil.beishu), 0, (int)(260*GameUtil.beishu), (int)(GameUtil.h/2), 10, 0, 0));
 		}
 		
 		if (Setting.level15_arrowNumber != 0) {
-			addTUI2AnimationDraw(new UIAnimationDraw((340*GameUtil.beishu), GameUtil.h/2,
+			addUI2AnimationDraw(new UIAnimationDraw((340*GameUtil.beishu), GameUtil.h/2,
 					blueCicleBitmap, 3000, true, 2, (int)(5*GameUtil.beishu), 0, (int)(340*GameUtil.beishu), (int)(GameUtil.h/2), 15, Setting.level15_score, Setting.level15_arrowNumber));
 		} else {
-			addTUI2AnimationDraw(new UIAnimationDraw((340*GameUtil.beishu), GameUtil.h/2,
+			addUI2AnimationDraw(new UIAnimationDraw((340*GameUtil.beishu), GameUtil.h/2,
 					huiseCicleBitmap, 3000, true, 2, (int)(5*GameUtil.beishu), 0, (int)(340*GameUtil.beishu), (int)(GameUtil.h/2), 15, 0, 0));
 		}
 		
 		if (Setting.level20_arrowNumber != 0) {
-			addTUI2AnimationDraw(new UIAnimationDraw((420*GameUtil.beishu), GameUtil.h/2,
+			addUI2AnimationDraw(new UIAnimationDraw((420*GameUtil.beishu), GameUtil.h/2,
 					blueCicleBitmap, 3000, true, 1, (int)(5*GameUtil.beishu), 0, (int)(420*GameUtil.beishu), (int)(GameUtil.h/2), 20, Setting.level20_score, Setting.level20_arrowNumber));
 		} else {
-			addTUI2AnimationDraw(new UIAnimationDraw((420*GameUtil.beishu), GameUtil.h/2,
+			addUI2AnimationDraw(new UIAnimationDraw((420*GameUtil.beishu), GameUtil.h/2,
 					huiseCicleBitmap, 3000, true, 1, (int)(5*GameUtil.beishu), 0, (int)(420*GameUtil.beishu), (int)(GameUtil.h/2), 20, 0, 0));
 		}
 		
 		if (Setting.level25_arrowNumber != 0) {
-			addTUI2AnimationDraw(new UIAnimationDraw((500*GameUtil.beishu), GameUtil.h/2,
+			addUI2AnimationDraw(new UIAnimationDraw((500*GameUtil.beishu), GameUtil.h/2,
 					blueCicleBitmap, 3000, true, 2, (int)(5*GameUtil.beishu), 0, (int)(500*GameUtil.beishu), (int)(GameUtil.h/2), 25, Setting.level25_score, Setting.level25_arrowNumber));
 		} else {
-			addTUI2AnimationDraw(new UIAnimationDraw((500*GameUtil.beishu), GameUtil.h/2,
+			addUI2AnimationDraw(new UIAnimationDraw((500*GameUtil.beishu), GameUtil.h/2,
 					huiseCicleBitmap, 3000, true, 2, (int)(5*GameUtil.beishu), 0, (int)(500*GameUtil.beishu), (int)(GameUtil.h/2), 25, 0, 0));
 		}
 		
 		if (Setting.level30_arrowNumber != 0) {
-			addTUI2AnimationDraw(new UIAnimationDraw((580*GameUtil.beishu), GameUtil.h/2,
+			addUI2AnimationDraw(new UIAnimationDraw((580*GameUtil.beishu), GameUtil.h/2,
 					blueCicleBitmap, 3000, true, 1, (int)(5*GameUtil.beishu), 0, (int)(580*GameUtil.beishu), (int)(GameUtil.h/2), 30, Setting.level30_score, Setting.level30_arrowNumber));
 		} else {
-			addTUI2AnimationDraw(new UIAnimationDraw((580*GameUtil.beishu), GameUtil.h/2,
+			addUI2AnimationDraw(new UIAnimationDraw((580*GameUtil.beishu), GameUtil.h/2,
 					huiseCicleBitmap, 3000, true, 1, (int)(5*GameUtil.beishu), 0, (int)(580*GameUtil.beishu), (int)(GameUtil.h/2), 30, 0, 0));
 		}
 		
 		if (Setting.level35_arrowNumber != 0) {
-			addTUI2AnimationDraw(new UIAnimationDraw((580*GameUtil.beishu), GameUtil.h/2,
+			addUI2AnimationDraw(new UIAnimationDraw((580*GameUtil.beishu), GameUtil.h/2,
 					blueCicleBitmap, 3000, true, 2, (int)(5*GameUtil.beishu), 0, (int)(660*GameUtil.beishu), (int)(GameUtil.h/2), 35, Setting.level35_score, Setting.level35_arrowNumber));
 		} else {
-			addTUI2AnimationDraw(new UIAnimationDraw((580*GameUtil.beishu), GameUtil.h/2,
+			addUI2AnimationDraw(new UIAnimationDraw((580*GameUtil.beishu), GameUtil.h/2,
 					huiseCicleBitmap, 3000, true, 2, (int)(5*GameUtil.beishu), 0, (int)(660*GameUtil.beishu), (int)(GameUtil.h/2), 35, 0, 0));
 		}
 		
 		if (Setting.level40_arrowNumber != 0) {
-			addTUI2AnimationDraw(new UIAnimationDraw((740*GameUtil.beishu), GameUtil.h/2,
+			addUI2AnimationDraw(new UIAnimationDraw((740*GameUtil.beishu), GameUtil.h/2,
 					blueCicleBitmap, 3000, true, 1, (int)(5*GameUtil.beishu), 0, (int)(740*GameUtil.beishu), (int)(GameUtil.h/2), 40, Setting.level40_score, Setting.level40_arrowNumber));
 		} else {
-			addTUI2AnimationDraw(new UIAnimationDraw((740*GameUtil.beishu), GameUtil.h/2,
+			addUI2AnimationDraw(new UIAnimationDraw((740*GameUtil.beishu), GameUtil.h/2,
 					huiseCicleBitmap, 3000, true, 1, (int)(5*GameUtil.beishu), 0, (int)(740*GameUtil.beishu), (int)(GameUtil.h/2), 40, 0, 0));
 		}
 		
 		if (Setting.level45_arrowNumber != 0) {
-			addTUI2AnimationDraw(new UIAnimationDraw((580*GameUtil.beishu), GameUtil.h/2,
+			addUI2AnimationDraw(new UIAnimationDraw((580*GameUtil.beishu), GameUtil.h/2,
 					blueCicleBitmap, 3000, true, 2, (int)(5*GameUtil.beishu), 0, (int)(820*GameUtil.beishu), (int)(GameUtil.h/2), 45, Setting.level45_score, Setting.level45_arrowNumber));
 		} else {
-			addTUI2AnimationDraw(new UIAnimationDraw((580*GameUtil.beishu), GameUtil.h/2,
+			addUI2AnimationDraw(new UIAnimationDraw((580*GameUtil.beishu), GameUtil.h/2,
 					huiseCicleBitmap, 3000, true, 2, (int)(5*GameUtil.beishu), 0, (int)(820*GameUtil.beishu), (int)(GameUtil.h/2), 45, 0, 0));
 		}
 		
 		if (Setting.level50_arrowNumber != 0) {
-			addTUI2AnimationDraw(new UIAnimationDraw((580*GameUtil.beishu), GameUtil.h/2,
+			addUI2AnimationDraw(new UIAnimationDraw((580*GameUtil.beishu), GameUtil.h/2,
 					blueCicleBitmap, 3000, true, 1, (int)(5*GameUtil.beishu), 0, (int)(900*GameUtil.beishu), (int)(GameUtil.h/2), 50, Setting.level50_score, Setting.level50_arrowNumber));
 		} else {
-			addTUI2AnimationDraw(new UIAnimationDraw((580*GameUtil.beishu), GameUtil.h/2,
+			addUI2AnimationDraw(new UIAnimationDraw((580*GameUtil.beishu), GameUtil.h/2,
 					huiseCicleBitmap, 3000, true, 1, (int)(5*GameUtil.beishu), 0, (int)(900*GameUtil.beishu), (int)(GameUtil.h/2), 50, 0, 0));
 		}
 	}
@@ -1224,14 +1224,14 @@ public void drawSheJianAnimation(Canvas c) {
 	}
 	
 	/**
-	 * Sets up one level from gameLeve. It chooses the wind base and gives three shots. It adds a
+	 * Sets up one level from gameLevel. It chooses the wind base and gives three shots. It adds a
 	 * background of 3w × 1.5h (type 2), sets the flight timing, and adds a target of the given
-	 * size and position (type 99). A gameLeve outside 1–50 adds neither background nor target and
+	 * size and position (type 99). A gameLevel outside 1–50 adds neither background nor target and
 	 * keeps the previous wind base.
 	 */
 	private void addTarget(Context context) {
 		isNextShot = true;
-		if (gameLeve == 1) {
+		if (gameLevel == 1) {
 			
 			fengxiang_jishu = 0;
 			level_totalArrowNumber = 3;
@@ -1245,7 +1245,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(100*GameUtil.beishu), (int)(100*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2, GameUtil.h/ 2, target, 100, true, 99));
-		} else if(gameLeve == 2){
+		} else if(gameLevel == 2){
 			
 			fengxiang_jishu = 0;
 			level_totalArrowNumber = 3;
@@ -1259,7 +1259,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(90*GameUtil.beishu), (int)(90*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2, GameUtil.h/ 2+50*GameUtil.beishu, target, 100, true, 99));
-		} else if(gameLeve == 3){
+		} else if(gameLevel == 3){
 			
 			fengxiang_jishu = 3;
 			level_totalArrowNumber = 3;
@@ -1273,7 +1273,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(60*GameUtil.beishu), (int)(60*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2, GameUtil.h/ 2+50*GameUtil.beishu, target, 100, true, 99));
-		} else if(gameLeve == 4){
+		} else if(gameLevel == 4){
 			
 			fengxiang_jishu = 0;
 			level_totalArrowNumber = 3;
@@ -1287,7 +1287,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(60*GameUtil.beishu), (int)(60*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2, GameUtil.h/ 2+50*GameUtil.beishu, target, 100, true, 99));
-		} else if(gameLeve == 5){
+		} else if(gameLevel == 5){
 			
 			fengxiang_jishu = 1;
 			level_totalArrowNumber = 3;
@@ -1301,7 +1301,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(20*GameUtil.beishu), (int)(20*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-30*GameUtil.beishu, GameUtil.h/ 2, target, 100, true, 99));
-		} else if(gameLeve == 6){
+		} else if(gameLevel == 6){
 			
 			fengxiang_jishu = 2;
 			level_totalArrowNumber = 3;
@@ -1315,7 +1315,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(30*GameUtil.beishu), (int)(30*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-30*GameUtil.beishu, GameUtil.h/ 2+130*GameUtil.beishu, target, 100, true, 99));
-		} else if(gameLeve == 7){
+		} else if(gameLevel == 7){
 			
 			fengxiang_jishu = 3;
 			level_totalArrowNumber = 3;
@@ -1329,7 +1329,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(50*GameUtil.beishu), (int)(50*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-50*GameUtil.beishu, GameUtil.h/ 2+130*GameUtil.beishu, target, 100, true, 99));
-		} else if(gameLeve == 8){
+		} else if(gameLevel == 8){
 			
 			fengxiang_jishu = 4;
 			level_totalArrowNumber = 3;
@@ -1343,7 +1343,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(80*GameUtil.beishu), (int)(80*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2, GameUtil.h/ 2-50*GameUtil.beishu, target, 100, true, 99));
-		} else if(gameLeve == 9){
+		} else if(gameLevel == 9){
 			
 			fengxiang_jishu = 2;
 			level_totalArrowNumber = 3;
@@ -1357,7 +1357,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(80*GameUtil.beishu), (int)(80*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-150*GameUtil.beishu, GameUtil.h/ 2-10*GameUtil.beishu, target, 100, true, 99));
-		} else if(gameLeve == 10){
+		} else if(gameLevel == 10){
 			
 			fengxiang_jishu = 5;
 			level_totalArrowNumber = 3;
@@ -1371,7 +1371,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(30*GameUtil.beishu), (int)(30*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-30*GameUtil.beishu, GameUtil.h/ 2, target, 100, true, 99));
-		}  else if(gameLeve == 11){
+		}  else if(gameLevel == 11){
 			
 			fengxiang_jishu = 2;
 			level_totalArrowNumber = 3;
@@ -1385,7 +1385,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(70*GameUtil.beishu), (int)(70*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-70*GameUtil.beishu, GameUtil.h/ 2+20*GameUtil.beishu, target, 100, true, 99));
-		}  else if(gameLeve == 12){
+		}  else if(gameLevel == 12){
 			
 			fengxiang_jishu = 1;
 			level_totalArrowNumber = 3;
@@ -1399,7 +1399,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(60*GameUtil.beishu), (int)(60*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-130*GameUtil.beishu, GameUtil.h/ 2-30*GameUtil.beishu, target, 100, true, 99));
-		}  else if(gameLeve == 13){
+		}  else if(gameLevel == 13){
 			
 			fengxiang_jishu = 5;
 			level_totalArrowNumber = 3;
@@ -1413,7 +1413,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(30*GameUtil.beishu), (int)(30*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-130*GameUtil.beishu, GameUtil.h/ 2+80*GameUtil.beishu, target, 100, true, 99));
-		}  else if(gameLeve == 14){
+		}  else if(gameLevel == 14){
 			
 			fengxiang_jishu = 1;
 			level_totalArrowNumber = 3;
@@ -1427,7 +1427,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(70*GameUtil.beishu), (int)(70*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-30*GameUtil.beishu, GameUtil.h/ 2, target, 100, true, 99));
-		}  else if(gameLeve == 15){
+		}  else if(gameLevel == 15){
 			
 			fengxiang_jishu = 5;
 			level_totalArrowNumber = 3;
@@ -1441,7 +1441,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(80*GameUtil.beishu), (int)(80*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-30*GameUtil.beishu, GameUtil.h/ 2+100*GameUtil.beishu, target, 100, true, 99));
-		}  else if(gameLeve == 16){
+		}  else if(gameLevel == 16){
 			
 			fengxiang_jishu = 1;
 			level_totalArrowNumber = 3;
@@ -1455,7 +1455,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(20*GameUtil.beishu), (int)(20*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-30*GameUtil.beishu, GameUtil.h/ 2, target, 100, true, 99));
-		}  else if(gameLeve == 17){
+		}  else if(gameLevel == 17){
 			
 			fengxiang_jishu = 2;
 			level_totalArrowNumber = 3;
@@ -1469,7 +1469,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(30*GameUtil.beishu), (int)(30*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-30*GameUtil.beishu, GameUtil.h/ 2+130*GameUtil.beishu, target, 100, true, 99));
-		}  else if(gameLeve == 18){
+		}  else if(gameLevel == 18){
 			
 			fengxiang_jishu = 3;
 			level_totalArrowNumber = 3;
@@ -1483,7 +1483,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(50*GameUtil.beishu), (int)(50*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-50*GameUtil.beishu, GameUtil.h/ 2+130*GameUtil.beishu, target, 100, true, 99));
-		}  else if(gameLeve == 19){
+		}  else if(gameLevel == 19){
 			
 			fengxiang_jishu = 4;
 			level_totalArrowNumber = 3;
@@ -1497,7 +1497,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(80*GameUtil.beishu), (int)(80*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2, GameUtil.h/ 2-50*GameUtil.beishu, target, 100, true, 99));
-		} else if(gameLeve == 20){
+		} else if(gameLevel == 20){
 			
 			fengxiang_jishu = 2;
 			level_totalArrowNumber = 3;
@@ -1511,7 +1511,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(80*GameUtil.beishu), (int)(80*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-150*GameUtil.beishu, GameUtil.h/ 2-10*GameUtil.beishu, target, 100, true, 99));
-		} else if(gameLeve == 21){
+		} else if(gameLevel == 21){
 			
 			fengxiang_jishu = 5;
 			level_totalArrowNumber = 3;
@@ -1525,7 +1525,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(30*GameUtil.beishu), (int)(30*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-30*GameUtil.beishu, GameUtil.h/ 2, target, 100, true, 99));
-		}  else if(gameLeve == 22){
+		}  else if(gameLevel == 22){
 			
 			fengxiang_jishu = 2;
 			level_totalArrowNumber = 3;
@@ -1539,7 +1539,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(70*GameUtil.beishu), (int)(70*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-70*GameUtil.beishu, GameUtil.h/ 2+20*GameUtil.beishu, target, 100, true, 99));
-		}  else if(gameLeve == 23){
+		}  else if(gameLevel == 23){
 			
 			fengxiang_jishu = 1;
 			level_totalArrowNumber = 3;
@@ -1553,7 +1553,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(60*GameUtil.beishu), (int)(60*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-130*GameUtil.beishu, GameUtil.h/ 2-30*GameUtil.beishu, target, 100, true, 99));
-		}  else if(gameLeve == 24){
+		}  else if(gameLevel == 24){
 			
 			fengxiang_jishu = 5;
 			level_totalArrowNumber = 3;
@@ -1567,7 +1567,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(30*GameUtil.beishu), (int)(30*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-130*GameUtil.beishu, GameUtil.h/ 2+80*GameUtil.beishu, target, 100, true, 99));
-		}  else if(gameLeve == 25){
+		}  else if(gameLevel == 25){
 			
 			fengxiang_jishu = 1;
 			level_totalArrowNumber = 3;
@@ -1581,7 +1581,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(70*GameUtil.beishu), (int)(70*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-30*GameUtil.beishu, GameUtil.h/ 2, target, 100, true, 99));
-		}  else if(gameLeve == 26){
+		}  else if(gameLevel == 26){
 			
 			fengxiang_jishu = 5;
 			level_totalArrowNumber = 3;
@@ -1595,7 +1595,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(80*GameUtil.beishu), (int)(80*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-30*GameUtil.beishu, GameUtil.h/ 2+100*GameUtil.beishu, target, 100, true, 99));
-		}  else if(gameLeve == 27){
+		}  else if(gameLevel == 27){
 			
 			fengxiang_jishu = 1;
 			level_totalArrowNumber = 3;
@@ -1609,7 +1609,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(20*GameUtil.beishu), (int)(20*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-30*GameUtil.beishu, GameUtil.h/ 2, target, 100, true, 99));
-		}  else if(gameLeve == 28){
+		}  else if(gameLevel == 28){
 			
 			fengxiang_jishu = 2;
 			level_totalArrowNumber = 3;
@@ -1623,7 +1623,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(30*GameUtil.beishu), (int)(30*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-30*GameUtil.beishu, GameUtil.h/ 2+130*GameUtil.beishu, target, 100, true, 99));
-		}  else if(gameLeve == 29){
+		}  else if(gameLevel == 29){
 			
 			fengxiang_jishu = 3;
 			level_totalArrowNumber = 3;
@@ -1637,7 +1637,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(50*GameUtil.beishu), (int)(50*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-50*GameUtil.beishu, GameUtil.h/ 2+130*GameUtil.beishu, target, 100, true, 99));
-		}  else if(gameLeve == 30){
+		}  else if(gameLevel == 30){
 			
 			fengxiang_jishu = 4;
 			level_totalArrowNumber = 3;
@@ -1651,7 +1651,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(80*GameUtil.beishu), (int)(80*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2, GameUtil.h/ 2-50*GameUtil.beishu, target, 100, true, 99));
-		} else if(gameLeve == 31){
+		} else if(gameLevel == 31){
 			
 			fengxiang_jishu = 2;
 			level_totalArrowNumber = 3;
@@ -1665,7 +1665,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(80*GameUtil.beishu), (int)(80*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-150*GameUtil.beishu, GameUtil.h/ 2-10*GameUtil.beishu, target, 100, true, 99));
-		} else if(gameLeve == 32){
+		} else if(gameLevel == 32){
 			
 			fengxiang_jishu = 5;
 			level_totalArrowNumber = 3;
@@ -1679,7 +1679,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(30*GameUtil.beishu), (int)(30*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-30*GameUtil.beishu, GameUtil.h/ 2, target, 100, true, 99));
-		}  else if(gameLeve == 33){
+		}  else if(gameLevel == 33){
 			
 			fengxiang_jishu = 2;
 			level_totalArrowNumber = 3;
@@ -1693,7 +1693,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(70*GameUtil.beishu), (int)(70*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-70*GameUtil.beishu, GameUtil.h/ 2+20*GameUtil.beishu, target, 100, true, 99));
-		}  else if(gameLeve == 34){
+		}  else if(gameLevel == 34){
 			
 			fengxiang_jishu = 1;
 			level_totalArrowNumber = 3;
@@ -1707,7 +1707,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(60*GameUtil.beishu), (int)(60*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-130*GameUtil.beishu, GameUtil.h/ 2-30*GameUtil.beishu, target, 100, true, 99));
-		}  else if(gameLeve == 35){
+		}  else if(gameLevel == 35){
 			
 			fengxiang_jishu = 5;
 			level_totalArrowNumber = 3;
@@ -1721,7 +1721,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(30*GameUtil.beishu), (int)(30*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-130*GameUtil.beishu, GameUtil.h/ 2+80*GameUtil.beishu, target, 100, true, 99));
-		}  else if(gameLeve == 36){
+		}  else if(gameLevel == 36){
 			
 			fengxiang_jishu = 1;
 			level_totalArrowNumber = 3;
@@ -1735,7 +1735,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(70*GameUtil.beishu), (int)(70*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-30*GameUtil.beishu, GameUtil.h/ 2, target, 100, true, 99));
-		}  else if(gameLeve == 37){
+		}  else if(gameLevel == 37){
 			
 			fengxiang_jishu = 5;
 			level_totalArrowNumber = 3;
@@ -1749,7 +1749,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(80*GameUtil.beishu), (int)(80*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-30*GameUtil.beishu, GameUtil.h/ 2+100*GameUtil.beishu, target, 100, true, 99));
-		}  else if(gameLeve == 38){
+		}  else if(gameLevel == 38){
 			
 			fengxiang_jishu = 1;
 			level_totalArrowNumber = 3;
@@ -1763,7 +1763,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(20*GameUtil.beishu), (int)(20*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-30*GameUtil.beishu, GameUtil.h/ 2, target, 100, true, 99));
-		}  else if(gameLeve == 39){
+		}  else if(gameLevel == 39){
 			
 			fengxiang_jishu = 2;
 			level_totalArrowNumber = 3;
@@ -1777,7 +1777,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(30*GameUtil.beishu), (int)(30*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-30*GameUtil.beishu, GameUtil.h/ 2+130*GameUtil.beishu, target, 100, true, 99));
-		}  else if(gameLeve == 40){
+		}  else if(gameLevel == 40){
 			
 			fengxiang_jishu = 3;
 			level_totalArrowNumber = 3;
@@ -1791,7 +1791,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(50*GameUtil.beishu), (int)(50*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-50*GameUtil.beishu, GameUtil.h/ 2+130*GameUtil.beishu, target, 100, true, 99));
-		}  else if(gameLeve == 41){
+		}  else if(gameLevel == 41){
 			
 			fengxiang_jishu = 4;
 			level_totalArrowNumber = 3;
@@ -1805,7 +1805,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(80*GameUtil.beishu), (int)(80*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2, GameUtil.h/ 2-50*GameUtil.beishu, target, 100, true, 99));
-		} else if(gameLeve == 42){
+		} else if(gameLevel == 42){
 			
 			fengxiang_jishu = 2;
 			level_totalArrowNumber = 3;
@@ -1819,7 +1819,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(80*GameUtil.beishu), (int)(80*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-150*GameUtil.beishu, GameUtil.h/ 2-10*GameUtil.beishu, target, 100, true, 99));
-		} else if(gameLeve == 43){
+		} else if(gameLevel == 43){
 			
 			fengxiang_jishu = 5;
 			level_totalArrowNumber = 3;
@@ -1833,7 +1833,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(30*GameUtil.beishu), (int)(30*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-30*GameUtil.beishu, GameUtil.h/ 2, target, 100, true, 99));
-		}  else if(gameLeve == 44){
+		}  else if(gameLevel == 44){
 			
 			fengxiang_jishu = 2;
 			level_totalArrowNumber = 3;
@@ -1847,7 +1847,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(70*GameUtil.beishu), (int)(70*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-70*GameUtil.beishu, GameUtil.h/ 2+20*GameUtil.beishu, target, 100, true, 99));
-		}  else if(gameLeve == 45){
+		}  else if(gameLevel == 45){
 			
 			fengxiang_jishu = 1;
 			level_totalArrowNumber = 3;
@@ -1861,7 +1861,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(60*GameUtil.beishu), (int)(60*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-130*GameUtil.beishu, GameUtil.h/ 2-30*GameUtil.beishu, target, 100, true, 99));
-		}  else if(gameLeve == 46){
+		}  else if(gameLevel == 46){
 			
 			fengxiang_jishu = 5;
 			level_totalArrowNumber = 3;
@@ -1875,7 +1875,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(30*GameUtil.beishu), (int)(30*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-130*GameUtil.beishu, GameUtil.h/ 2+80*GameUtil.beishu, target, 100, true, 99));
-		}  else if(gameLeve == 47){
+		}  else if(gameLevel == 47){
 			
 			fengxiang_jishu = 1;
 			level_totalArrowNumber = 3;
@@ -1889,7 +1889,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(70*GameUtil.beishu), (int)(70*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-30*GameUtil.beishu, GameUtil.h/ 2, target, 100, true, 99));
-		}  else if(gameLeve == 48){
+		}  else if(gameLevel == 48){
 			
 			fengxiang_jishu = 5;
 			level_totalArrowNumber = 3;
@@ -1903,7 +1903,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(80*GameUtil.beishu), (int)(80*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-30*GameUtil.beishu, GameUtil.h/ 2+100*GameUtil.beishu, target, 100, true, 99));
-		}  else if(gameLeve == 49){
+		}  else if(gameLevel == 49){
 			
 			fengxiang_jishu = 5;
 			level_totalArrowNumber = 3;
@@ -1917,7 +1917,7 @@ public void drawSheJianAnimation(Canvas c) {
 			target[0] = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.target),
 					(int)(30*GameUtil.beishu), (int)(30*GameUtil.beishu), true);
 			addAnimationDraw(new AnimationDraw(GameUtil.w / 2-130*GameUtil.beishu, GameUtil.h/ 2+80*GameUtil.beishu, target, 100, true, 99));
-		}  else if(gameLeve == 50){
+		}  else if(gameLevel == 50){
 			
 			fengxiang_jishu = 1;
 			level_totalArrowNumber = 3;
@@ -2052,10 +2052,10 @@ public void drawSheJianAnimation(Canvas c) {
 	 */
 	public void GameBegin(int itLevel,int itScore,int itBowNumber){
 		Log.e("GameBegin", "GameBegin");
-				gameLeve = itLevel;
+				gameLevel = itLevel;
 				score = itScore;
 				arrow_number = itBowNumber;
-				Log.e("gameLeve", "="+gameLeve);
+				Log.e("gameLevel", "="+gameLevel);
 				Log.e("score", "="+score);
 				Log.e("bowNumber", "="+arrow_number);
 				addSheJianTu(gameContext);
@@ -2073,8 +2073,8 @@ public void drawSheJianAnimation(Canvas c) {
 	public void addNextStateUI(){
 		if (!isGameOver) {
 			isGameComplete = true;
-			addTUI2AnimationDraw(new UIAnimationDraw(GameUtil.w/2, 0,
-					blackNextbg, 3000, true, 6, (int)(10*GameUtil.beishu), (int)(5*GameUtil.beishu), (int)(GameUtil.w/2), (int)(GameUtil.h/2), gameLeve, 1111, 10));
+			addUI2AnimationDraw(new UIAnimationDraw(GameUtil.w/2, 0,
+					blackNextbg, 3000, true, 6, (int)(10*GameUtil.beishu), (int)(5*GameUtil.beishu), (int)(GameUtil.w/2), (int)(GameUtil.h/2), gameLevel, 1111, 10));
 			level_totalArrowNumber = 3;
 		}
 	}
@@ -2099,9 +2099,9 @@ public void drawSheJianAnimation(Canvas c) {
 		for (int i = 0; i < animationDraws.size(); i++) {
 			animationDraws.get(i).isRemove = true;
 		}
-		gameLeve++;
+		gameLevel++;
 		
-		GameBegin(gameLeve, score, arrow_number);
+		GameBegin(gameLevel, score, arrow_number);
 		// These are reset after GameBegin, which leaves them untouched, so the new level starts
 		// with the panel guards cleared.
 		isGameComplete = false;
@@ -2110,35 +2110,35 @@ public void drawSheJianAnimation(Canvas c) {
 		// On every fifth level, the score and arrows carried into it are stored in Setting and
 		// saved. The level-select screen reads them back, and a non-zero arrow count marks the
 		// level as reached.
-		if (gameLeve % 5 == 0) {
-			if (gameLeve == 5) {
+		if (gameLevel % 5 == 0) {
+			if (gameLevel == 5) {
 				Setting.level5_score = score;
 				Setting.level5_arrowNumber = arrow_number;
-			} else if (gameLeve == 10) {
+			} else if (gameLevel == 10) {
 				Setting.level10_score = score;
 				Setting.level10_arrowNumber = arrow_number;
-			} else if (gameLeve == 15) {
+			} else if (gameLevel == 15) {
 				Setting.level15_score = score;
 				Setting.level15_arrowNumber = arrow_number;
-			} else if (gameLeve == 20) {
+			} else if (gameLevel == 20) {
 				Setting.level20_score = score;
 				Setting.level20_arrowNumber = arrow_number;
-			} else if (gameLeve == 25) {
+			} else if (gameLevel == 25) {
 				Setting.level25_score = score;
 				Setting.level25_arrowNumber = arrow_number;
-			} else if (gameLeve == 30) {
+			} else if (gameLevel == 30) {
 				Setting.level30_score = score;
 				Setting.level30_arrowNumber = arrow_number;
-			} else if (gameLeve == 35) {
+			} else if (gameLevel == 35) {
 				Setting.level35_score = score;
 				Setting.level35_arrowNumber = arrow_number;
-			} else if (gameLeve == 40) {
+			} else if (gameLevel == 40) {
 				Setting.level40_score = score;
 				Setting.level40_arrowNumber = arrow_number;
-			} else if (gameLeve == 45) {
+			} else if (gameLevel == 45) {
 				Setting.level45_score = score;
 				Setting.level45_arrowNumber = arrow_number;
-			} else if (gameLeve == 50) {
+			} else if (gameLevel == 50) {
 				Setting.level50_score = score;
 				Setting.level50_arrowNumber = arrow_number;
 			}
@@ -2154,7 +2154,7 @@ public void drawSheJianAnimation(Canvas c) {
 	public void addGameOverUI(){
 		isGameOver = true;
 		isGameComplete = true;
-		addTUI2AnimationDraw(new UIAnimationDraw(GameUtil.w/2, 0,
+		addUI2AnimationDraw(new UIAnimationDraw(GameUtil.w/2, 0,
 				blackNextbg, 3000, true, 7, (int)(10*GameUtil.beishu), (int)(5*GameUtil.beishu), (int)(GameUtil.w/2), (int)(GameUtil.h/2), 5, 1111, 10));
 	}
 	

@@ -154,9 +154,9 @@ public class EntryDrawRunning implements Runnable {
 	/**
 	 * 2.添加绘图
 	 */
-	public void addUIAnimationDraw(UIAnimationDraw bomb){
+	public void addUIAnimationDraw(UIAnimationDraw ani){
 		synchronized (this) {
-			uiBuffers.add(bomb);
+			uiBuffers.add(ani);
 		}
 	}
  

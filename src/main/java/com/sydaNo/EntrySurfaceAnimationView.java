@@ -25,12 +25,12 @@ public class EntrySurfaceAnimationView extends SurfaceView {
 	MediaPlayer BigSound;
 	public Bitmap background;
 	private EntryDrawRunning drawRunning;
-	public EntryPageActivity entryDefenceActivity;
+	public EntryPageActivity entryPageActivity;
 	public EntrySurfaceAnimationView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 			myContext = context;
 			//得到activity
-			entryDefenceActivity = (EntryPageActivity)context;
+			entryPageActivity = (EntryPageActivity)context;
 			this.getHolder().addCallback(new SurfaceHolder.Callback() {
 				@Override
 				public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {

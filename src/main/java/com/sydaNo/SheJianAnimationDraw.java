@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import java.util.Date;
 
 public class SheJianAnimationDraw {
-    protected Bitmap[] bitmapsa;//位图数组
+    protected Bitmap[] bitmaps;//位图数组
     protected float x,y ;//动画的位置
     protected long duration;//每帧的持续时间
     protected boolean repeat;//是否重复
@@ -23,7 +23,7 @@ public class SheJianAnimationDraw {
 		Bitmap[] arrays = new Bitmap[]{bitmap};
 		this.x = x;
 		this.y = y;
-		this.bitmapsa = arrays;
+		this.bitmaps = arrays;
 		this.duration = duration;
 		this.repeat = true;
 		this.lastBitmapTime = null;
@@ -33,7 +33,7 @@ public class SheJianAnimationDraw {
 	public SheJianAnimationDraw(float x, float y, Bitmap[] bitmaps, long duration,boolean repeat,int myType) {
 		this.x = x;
 		this.y = y;
-		this.bitmapsa = bitmaps;
+		this.bitmaps = bitmaps;
 		this.duration = duration;
 		this.repeat = repeat;
 		this.lastBitmapTime = null;
@@ -45,7 +45,7 @@ public class SheJianAnimationDraw {
 			boolean repeat,int myType,float degr) {
 		this.x = x;
 		this.y = y;
-		this.bitmapsa = bitmaps;
+		this.bitmaps = bitmaps;
 		this.duration = duration;
 		this.repeat = repeat;
 		this.lastBitmapTime = null;
@@ -65,7 +65,7 @@ public class SheJianAnimationDraw {
 	public Bitmap nextFrame() {
 		Bitmap bitmap = null;
 		
-		if(step >=bitmapsa.length) {
+		if(step >=bitmaps.length) {
 			if(repeat) {
 				this.lastBitmapTime = null;
 			}
@@ -76,19 +76,19 @@ public class SheJianAnimationDraw {
 		if(this.lastBitmapTime == null) {
 			this.lastBitmapTime = new Date().getTime();
 			step = 0;
-			bitmap = this.bitmapsa[step];
+			bitmap = this.bitmaps[step];
 		} else {
 			//获取当前时间
  			long nowTime = System.currentTimeMillis();
 			//判断lastBitmapTime和nowTime的时间差
 			if(nowTime-this.lastBitmapTime <= this.duration) {
 				//不需要更换图片
-				bitmap = this.bitmapsa[step];
+				bitmap = this.bitmaps[step];
 			} else {
 				//需要更换下一张图片，更新lastBitmapTime
 				this.lastBitmapTime = nowTime;
                 drawTime++;
-				bitmap = this.bitmapsa[step++];
+				bitmap = this.bitmaps[step++];
 			}
 
 		}
@@ -111,7 +111,7 @@ public class SheJianAnimationDraw {
 		if(this.lastBitmapTime == null) {
 			this.lastBitmapTime = new Date().getTime();
 			step = 0;
-			bitmap = this.bitmapsa[step];
+			bitmap = this.bitmaps[step];
 		} else {
 			//获取当前时间
  			long nowTime = System.currentTimeMillis();
@@ -119,10 +119,10 @@ public class SheJianAnimationDraw {
 			if(nowTime-this.lastBitmapTime <= this.duration) {
 				//不需要更换图片
 				if (step!=12) {
-					bitmap = this.bitmapsa[step];
+					bitmap = this.bitmaps[step];
 				}else {
 					step--;
-					bitmap = this.bitmapsa[step];
+					bitmap = this.bitmaps[step];
 				}
 				
 			} else {
@@ -131,10 +131,10 @@ public class SheJianAnimationDraw {
                 // drawTime counts frame changes in either direction, not calls.
                 drawTime++;
 				if (step!=12) {
-					bitmap = this.bitmapsa[step--];
+					bitmap = this.bitmaps[step--];
 				}else {
 					step--;
-					bitmap = this.bitmapsa[step];
+					bitmap = this.bitmaps[step];
 				} 
 			}
 

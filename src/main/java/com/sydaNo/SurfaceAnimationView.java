@@ -26,7 +26,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class SurfaceAnimationView extends SurfaceView {
 
-    public ArcheryMasterActivity zombiesDefenceActivity;
+    public ArcheryMasterActivity archeryMasterActivity;
     public Context myContext;
     private DrawRunning drawRunning;
     SurfaceHolder myholder;
@@ -74,7 +74,7 @@ public class SurfaceAnimationView extends SurfaceView {
         super(context,attrs);
         myContext = context;
         // Throws ClassCastException if this view is inflated in any other kind of context.
-        zombiesDefenceActivity = (ArcheryMasterActivity) context;
+        archeryMasterActivity = (ArcheryMasterActivity) context;
         loadAd();
 
 

@@ -48,7 +48,7 @@ public class TargetAnimationDraw {
         this.type=mytype;
     }
 
-    public TargetAnimationDraw(float x, float y, Bitmap[] bitmaps,long duration,boolean IsRepeat, int mytype,String degr ) {
+    public TargetAnimationDraw(float x, float y, Bitmap[] bitmaps,long duration,boolean IsRepeat, int mytype,String itoStr ) {
         this.x = x;
         this.y = y;
         this.bitmaps = bitmaps;
@@ -57,7 +57,7 @@ public class TargetAnimationDraw {
         this.lastBitmapTime = null;
         this.step = 0;
         this.type=mytype;
-        this.itStr=degr;
+        this.itStr=itoStr;
     }
 
     /**

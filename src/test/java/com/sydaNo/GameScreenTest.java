@@ -48,7 +48,7 @@ public class GameScreenTest extends GamePlay {
 		assertFalse(game.isGameStart);
 		host.tap(180, y);
 		assertTrue(game.isGameStart);
-		assertEquals(5, field("gameLeve"));
+		assertEquals(5, field("gameLevel"));
 		assertEquals(12, field("score"));
 		assertEquals(7, field("arrow_number"));
 		assertEquals(3, field("level_totalArrowNumber"));
@@ -106,7 +106,7 @@ public class GameScreenTest extends GamePlay {
 		Host.waitFor(() -> game.allUiSetDone);
 		assertEquals(0, adsShown());
 		host.tap(GameUtil.w / 2, GameUtil.h / 2 + 60);
-		assertEquals(5, field("gameLeve"));
+		assertEquals(5, field("gameLevel"));
 		assertEquals(30, Setting.level5_score);
 		assertEquals(5, Setting.level5_arrowNumber);
 		host.destroy();
