@@ -3,8 +3,6 @@ package com.sydaNo;
 import android.app.Activity;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.widget.ImageButton;
-import android.widget.RelativeLayout;
 
 /**
  * Game screen: level select and the levels, drawn by the layout's SurfaceAnimationView, with
@@ -18,9 +16,8 @@ public class ArcheryMasterActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		GameUtil.setScreen(this);
 		setContentView(R.layout.game);
-		gameView = (SurfaceAnimationView) findViewById(R.id.game_view);
-		gameView.setBackToMain((RelativeLayout) findViewById(R.id.end_game_UI),
-				(ImageButton) findViewById(R.id.back_to_button));
+		gameView = findViewById(R.id.game_view);
+		gameView.setBackToMain(findViewById(R.id.end_game_UI), findViewById(R.id.back_to_button));
 	}
 
 	@Override

@@ -269,7 +269,7 @@ public class DrawRunning implements Runnable {
 			// float's text is never shorter than "0.0", so the first three characters always
 			// exist. For example, 2.718 shows as "2.7".
 			c.drawText(fengxiangTextString.substring(0,3), GameUtil.w/2,26*GameUtil.beishu, white_little_center);
-			c.drawText(""+timeText, 30*GameUtil.beishu,26*GameUtil.beishu, white_little);
+			c.drawText(timeText, 30*GameUtil.beishu,26*GameUtil.beishu, white_little);
 			c.drawText("x"+arrow_number, GameUtil.w/2+80*GameUtil.beishu,26*GameUtil.beishu, white_little);
 			// The fixed sight sits at h*3/5. This is the same point arrows are launched from in
 			// drawSheJianAnimation.
@@ -1992,7 +1992,6 @@ public void drawSheJianAnimation(Canvas c) {
 		fengxiang = (float) (d*fengxiang_jishu);
 		// The text is taken before the sign flip below, so it never carries a minus sign.
 		fengxiangTextString = ""+fengxiang;
-		fengxiangTextString.substring(0, 3);
 		Log.e("fengxiang", "="+fengxiang);
 		// dic 1 keeps the wind positive, which doDraw shows with the right arrow.
 		if (dic == 1) {
@@ -2167,8 +2166,7 @@ public void drawSheJianAnimation(Canvas c) {
 		@Override
 		protected Bitmap doInBackground(String... params) {
 			imageUrl = params[0];
-			Bitmap bitmap = downloadBitmap(params[0]);
-			return bitmap;
+			return downloadBitmap(params[0]);
 		}
 		@Override
 		protected void onPostExecute(Bitmap bitmap) {

@@ -16,7 +16,7 @@ public class EntryPageActivity extends Activity {
 		// The drawing classes read the screen size when the surface is created.
 		GameUtil.setScreen(this);
 		setContentView(R.layout.entry);
-		entryView = (EntrySurfaceAnimationView) findViewById(R.id.entry_view);
+		entryView = findViewById(R.id.entry_view);
 	}
 
 	@Override

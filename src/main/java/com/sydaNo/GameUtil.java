@@ -24,7 +24,7 @@ public class GameUtil {
 	public static void getParams(Context context) {
 		// Reads the private "ArcheryMaster" file. A key that was never saved reads as 0, the same
 		// as the Setting defaults.
-		SharedPreferences mySharedPreferences = context.getSharedPreferences("ArcheryMaster", context.MODE_PRIVATE);
+		SharedPreferences mySharedPreferences = context.getSharedPreferences("ArcheryMaster", Context.MODE_PRIVATE);
 		// Ten levels in steps of 5, from 5 to 50, each with a score and an arrow count.
 		Setting.level5_score = mySharedPreferences.getInt("level5_score", 0);
 		Setting.level5_arrowNumber = mySharedPreferences.getInt("level5_arrowNumber", 0);
@@ -52,7 +52,7 @@ public class GameUtil {
 
 	}
 	public static void saveParams(Context context) {
-		SharedPreferences mySharedPreferences = context.getSharedPreferences("ArcheryMaster", context.MODE_PRIVATE);
+		SharedPreferences mySharedPreferences = context.getSharedPreferences("ArcheryMaster", Context.MODE_PRIVATE);
 
 		// Each key is committed on its own, so this makes twenty synchronous writes on the calling
 		// thread. Keys written before a failure stay saved. The key names must match those in

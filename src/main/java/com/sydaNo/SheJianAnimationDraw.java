@@ -20,10 +20,9 @@ public class SheJianAnimationDraw {
 			Bitmap bitmap,
 			long duration,
 			int myType) {
-		Bitmap[] arrays = new Bitmap[]{bitmap};
 		this.x = x;
 		this.y = y;
-		this.bitmaps = arrays;
+		this.bitmaps = new Bitmap[]{bitmap};
 		this.duration = duration;
 		this.repeat = true;
 		this.lastBitmapTime = null;

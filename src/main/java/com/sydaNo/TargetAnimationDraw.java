@@ -24,11 +24,9 @@ public class TargetAnimationDraw {
      * The single-bitmap form always repeats.
      */
     public TargetAnimationDraw(float x, float y, Bitmap bitmap,long duration, int mytype) {
-        Bitmap[] bitmaps = new Bitmap[1];
-        bitmaps[0] = bitmap;
         this.x = x;
         this.y = y;
-        this.bitmaps = bitmaps;
+        this.bitmaps = new Bitmap[]{bitmap};
         this.duration=duration;
         this.repeat = true;
         this.lastBitmapTime = null;
