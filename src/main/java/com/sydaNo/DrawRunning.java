@@ -341,7 +341,7 @@ public class DrawRunning implements Runnable {
 					if (ani.type == 1) {
 						isNextShot = true;
 						if (level_totalArrowNumber<=0) {
-							addNextStateUI();
+							addNextStageUI();
 						}
 					}
 					
@@ -506,7 +506,7 @@ public class DrawRunning implements Runnable {
 					}
 					
 					c.drawBitmap(bmp, ani.x - bmp.getWidth()/2, ani.y-bmp.getHeight()/2, null);
-					// This shows ani.level + 1. addNextStateUI passes gameLevel as the level.
+					// This shows ani.level + 1. addNextStageUI passes gameLevel as the level.
 					c.drawText("Next Stage:"+(ani.level+1), ani.x, ani.y - 60*GameUtil.beishu, white_little_center);
 					c.drawBitmap(btn_next, ani.x - btn_next.getWidth()/2, ani.y-btn_next.getHeight()/2+60*GameUtil.beishu, null);
 				} else if (ani.type == 7) {
@@ -1058,7 +1058,7 @@ public void drawSheJianAnimation(Canvas c) {
 		addUI2AnimationDraw(new UIAnimationDraw((100*GameUtil.beishu), GameUtil.h/2,
 				blueCicleBitmap, 3000, true, 1, (int)(5*GameUtil.beishu), 0, (int)(100*GameUtil.beishu), (int)(GameUtil.h/2), 1, 0, 5));
 		
-		// A level shows as reached when toNextState stored a non-zero arrow count for it. Reached
+		// A level shows as reached when toNextStage stored a non-zero arrow count for it. Reached
 		// levels get the blue circle with their saved score and arrows. Other levels get the grey
 		// one with zeros, which also hides the panel.
 		if (Setting.level5_arrowNumber != 0) {
@@ -2069,7 +2069,7 @@ public void drawSheJianAnimation(Canvas c) {
 	 * This is skipped after game over, so a finished game does not also offer the next stage.
 	 * Resetting the allowance to 3 keeps later popups from reopening the panel.
 	 */
-	public void addNextStateUI(){
+	public void addNextStageUI(){
 		if (!isGameOver) {
 			isGameComplete = true;
 			addUI2AnimationDraw(new UIAnimationDraw(GameUtil.w/2, 0,
@@ -2081,7 +2081,7 @@ public void drawSheJianAnimation(Canvas c) {
 	 * Every live animation is flagged before GameBegin runs. At that point only the old level's
 	 * entries are in the live lists, and the new ones are still waiting in the buffers.
 	 */
-	public void toNextState(){
+	public void toNextStage(){
 		isNextShot = true;
 		if (timer != null) {
 			timer.cancel();
@@ -2147,7 +2147,7 @@ public void drawSheJianAnimation(Canvas c) {
 	}
 	
 	/**
-	 * isGameOver is set first so that addNextStateUI, which a popup ending in the same frame can
+	 * isGameOver is set first so that addNextStageUI, which a popup ending in the same frame can
 	 * call, stays suppressed.
 	 */
 	public void addGameOverUI(){

@@ -192,7 +192,7 @@ public class SurfaceAnimationView extends SurfaceView {
                                 // same runnable.
                                 drawRunning.running = false;
                                 drawRunning.isGameComplete = false;
-                                drawRunning.toNextState();
+                                drawRunning.toNextStage();
                                 //重新动画绘制
                                 drawRunning.running = true;
                                 new Thread(drawRunning).start();//启动线程
